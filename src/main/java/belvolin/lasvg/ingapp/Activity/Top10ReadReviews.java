@@ -1,0 +1,136 @@
+package belvolin.lasvg.ingapp.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.android.volley.ui.NetworkImageView;
+
+import belvolin.lasvg.ingapp.Model.GameModel;
+import belvolin.lasvg.ingapp.Model.SplashModel;
+import belvolin.lasvg.ingapp.R;
+import belvolin.lasvg.ingapp.Utils.GameApplication;
+
+import java.util.ArrayList;
+
+public class Top10ReadReviews extends AppCompatActivity implements View.OnClickListener {
+
+    private TextView tvParaGraph, tvButtonBottom, tvTitle, tvPlayNow, tvFreeSpins, tvDollar,
+            tvButton, tvLabel, tvRatingBar;
+
+    private ImageView ivBackPress;
+
+    private NetworkImageView networkImageViewLogo, networkImageViewPlatforms, networkImageViewBan;
+
+    private RatingBar ratingBar;
+
+    private ArrayList<GameModel> gameModelArrayList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Get model
+        SplashModel model = GameApplication.getInstance().getSplashModel();
+        // Inflate XML
+        setContentView(R.layout.activity_top10_read_reviews);
+        // Initialise views
+        initViews();
+        // Initialise Listeners
+        initListeners();
+
+        for (int i = 0; i < model.getGamesArrayList().size(); i++) {
+
+            if (model.getGamesArrayList().get(i).getId().equalsIgnoreCase(getIntent().getStringExtra("ID"))) {
+                gameModelArrayList.add(model.getGamesArrayList().get(i));
+            }
+        }
+
+        Log.i("", gameModelArrayList.size() + "");
+        // Initialise with Data
+        initDataSet();
+    }
+
+    private void initDataSet() {
+
+        // Title Top
+        tvTitle.setText(gameModelArrayList.get(0).getLabel());
+        tvLabel.setText(gameModelArrayList.get(0).getLabel());
+        tvRatingBar.setText(gameModelArrayList.get(0).getRating());
+        ratingBar.setRating(Float.valueOf(gameModelArrayList.get(0).getRating()));
+
+        networkImageViewLogo.setImageUrl(gameModelArrayList.get(0).getFavicon(), GameApplication
+                .getInstance().getImageLoader());
+
+        networkImageViewPlatforms.setImageUrl("http://www.promo-images.example/appimages/icdevices.jpg", GameApplication
+                .getInstance().getImageLoader());
+
+        networkImageViewBan.setImageUrl(gameModelArrayList.get(0).getFavbanner(), GameApplication
+                .getInstance().getImageLoader());
+
+        tvDollar.setText(gameModelArrayList.get(0).getMindeposit());
+        tvFreeSpins.setText(gameModelArrayList.get(0).getOffer());
+        tvButton.setText(gameModelArrayList.get(0).getButtontext());
+
+        tvParaGraph.setText(Html.fromHtml(gameModelArrayList.get(0).getLongtext()));
+
+        tvButtonBottom.setText(gameModelArrayList.get(0).getButtontext());
+
+    }
+
+    private void initListeners() {
+        ivBackPress.setOnClickListener(this);
+        tvButtonBottom.setOnClickListener(this);
+        tvPlayNow.setOnClickListener(this);
+        tvButton.setOnClickListener(this);
+    }
+
+    private void initViews() {
+        ivBackPress = (ImageView) findViewById(R.id.ivBackPress);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvLabel = (TextView) findViewById(R.id.tvLabel);
+        tvDollar = (TextView) findViewById(R.id.tvDollar);
+        tvRatingBar = (TextView) findViewById(R.id.tvRatingBar);
+        tvPlayNow = (TextView) findViewById(R.id.tvPlayNow);
+        tvFreeSpins = (TextView) findViewById(R.id.tvFreeSpins);
+        tvButton = (TextView) findViewById(R.id.tvButton);
+        tvParaGraph = (TextView) findViewById(R.id.tvParaGraph);
+        tvButtonBottom = (TextView) findViewById(R.id.tvButtonBottom);
+        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        networkImageViewLogo = (NetworkImageView) findViewById(R.id.networkImageViewLogo);
+        networkImageViewBan = (NetworkImageView) findViewById(R.id.networkImageViewBan);
+        networkImageViewPlatforms = (NetworkImageView) findViewById(R.id.networkImageViewPlatforms);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+            case R.id.ivBackPress:
+                finish();
+                break;
+
+            case R.id.tvPlayNow:
+            case R.id.tvButtonBottom:
+            case R.id.tvButton:
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
+                startActivity(browserIntent);
+                break;
+
+        }
+    }
+}
