@@ -280,6 +280,7 @@ public class SplashActivity extends AppCompatActivity {
 
             offersSlidesModelArrayList.add(offersSlidesModel);
         }
+        splashModel.setOffersSlidesModelArrayList(offersSlidesModelArrayList);
 
         JSONArray jsonplaySlots = response.optJSONArray("playslots");
         Log.i("","");

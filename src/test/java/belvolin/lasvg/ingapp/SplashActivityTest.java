@@ -1,0 +1,71 @@
+package belvolin.lasvg.ingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import belvolin.lasvg.ingapp.Activity.HotelActivity;
+import belvolin.lasvg.ingapp.Activity.SplashActivity;
+import belvolin.lasvg.ingapp.Activity.Tab1Activity;
+import belvolin.lasvg.ingapp.Model.SplashModel;
+import belvolin.lasvg.ingapp.Utils.GameApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void catalogueFillsTheModelAndOpensTheCasinosHome() throws Exception {
+        HttpServer backend = StartApp.startBackend("stubs/backend/catalogue.json");
+        try {
+            Intent next = StartApp.openSplash();
+
+            assertEquals(Tab1Activity.class.getName(), next.getComponent().getClassName());
+            SplashModel model = GameApplication.getInstance().getSplashModel();
+            assertEquals(4, model.getGamesArrayList().size());
+            assertEquals("Royal Spin", model.getGamesArrayList().get(2).getLabel());
+            assertEquals("Offer of the day", model.getPopUpModelArrayList().get(0).getTitle());
+            assertEquals(5, model.getPlaySlotsModelArrayList().size());
+            // A slide takes the link of the game with its label; a slide without one has none.
+            assertEquals("http://offers.example/go/golden-reel", model.getTab1SlidesModelArrayList().get(0).getLink());
+            assertEquals("", model.getTab1SlidesModelArrayList().get(1).getLink());
+            assertEquals("http://offers.example/go/royal-spin", model.getOffersSlidesModelArrayList().get(0).getLink());
+            assertEquals("", model.getOffersSlidesModelArrayList().get(1).getLink());
+        } finally {
+            backend.stop(0);
+        }
+    }
+
+    @Test
+    public void flagOneOpensTheHotelFinder() throws Exception {
+        HttpServer backend = StartApp.startBackend("src/test/resources/flag1.json");
+        try {
+            assertEquals(HotelActivity.class.getName(), StartApp.openSplash().getComponent().getClassName());
+        } finally {
+            backend.stop(0);
+        }
+    }
+
+    @Test
+    public void aFailedRequestStaysOnTheSplash() throws Exception {
+        HttpServer backend = StartApp.startBackend("no/such/catalogue.json");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            StartApp.runUntil(() -> !ShadowLog.getLogsForTag("volley").isEmpty());
+
+            assertNull(AppRunner.started());
+            assertFalse(splash.isFinishing());
+        } finally {
+            backend.stop(0);
+        }
+    }
+}
