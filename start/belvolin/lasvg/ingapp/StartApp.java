@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
@@ -32,8 +33,11 @@ import offers.OffersBackend;
  * texts that screen shows.
  *
  * mvn -q test -Dtest=StartApp [-Dcatalogue=path/to/catalogue.json]
+ *
+ * Real graphics lay the screen out with real text sizes, so the rows that fit are the ones printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     /** Starts the stand-in on a free port and points the app's fixed addresses at it. */

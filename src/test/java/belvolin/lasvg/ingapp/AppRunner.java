@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,7 +80,7 @@ public abstract class AppRunner {
     }
 
     protected static String rowText(ListView list, int position, int viewId) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(viewId)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), viewId);
     }
 
     protected static List<String> rowTexts(ListView list, int viewId) {
@@ -92,5 +93,9 @@ public abstract class AppRunner {
 
     protected static String text(Activity activity, int viewId) {
         return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    protected static String text(View root, int viewId) {
+        return ((TextView) root.findViewById(viewId)).getText().toString();
     }
 }
