@@ -69,6 +69,14 @@ public abstract class AppRunner {
         assertEquals(type.getName(), started().getComponent().getClassName());
     }
 
+    /** Clicks each tile in turn and checks the screen that it starts. */
+    protected static void assertTilesOpen(Activity activity, int[] tiles, Class<?>... screens) {
+        for (int i = 0; i < tiles.length; i++) {
+            activity.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
+        }
+    }
+
     protected static void assertOpensLink(String link) {
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -76,13 +76,10 @@ public class CasinoScreensTest extends AppRunner {
         assertEquals(asList("Golden Reel", "Lucky Star Casino", "Neon Palace"), rowTexts(list, R.id.tvTitle));
         clickInRow(list, 2, R.id.tvPlayNow);
         assertOpensLink("http://offers.example/go/neon-palace");
-        int[] tiles = {R.id.rlCassinos, R.id.rlOffers, R.id.rlVIPOffers, R.id.rlPlaySlots, R.id.rlWeeklyOffer};
-        Class<?>[] screens = {Tab1Activity.class, OffersActivity.class, VIPOffersActivity.class,
-                PlaySlotsActivity.class, PackagesWeeklyOffersActivity.class};
-        for (int i = 0; i < tiles.length; i++) {
-            packages.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), started().getComponent().getClassName());
-        }
+        assertTilesOpen(packages,
+                new int[] {R.id.rlCassinos, R.id.rlOffers, R.id.rlVIPOffers, R.id.rlPlaySlots, R.id.rlWeeklyOffer},
+                Tab1Activity.class, OffersActivity.class, VIPOffersActivity.class, PlaySlotsActivity.class,
+                PackagesWeeklyOffersActivity.class);
         packages.onBackPressed();
         assertStarts(Tab1Activity.class);
     }
@@ -121,13 +118,10 @@ public class CasinoScreensTest extends AppRunner {
         assertEquals("Become a VIP", text(vip, R.id.linearTextViewTitle));
         clickInRow(list, 1, R.id.tvPlayNow);
         assertOpensLink("http://offers.example/go/golden-reel");
-        int[] tiles = {R.id.rlCassinos, R.id.rlOffers, R.id.rlPackages, R.id.rlPlaySlots, R.id.rlWeeklyOffers};
-        Class<?>[] screens = {Tab1Activity.class, OffersActivity.class, PackagesActivity.class,
-                PlaySlotsActivity.class, VIPOffersWeeklyOffersActivity.class};
-        for (int i = 0; i < tiles.length; i++) {
-            vip.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), started().getComponent().getClassName());
-        }
+        assertTilesOpen(vip,
+                new int[] {R.id.rlCassinos, R.id.rlOffers, R.id.rlPackages, R.id.rlPlaySlots, R.id.rlWeeklyOffers},
+                Tab1Activity.class, OffersActivity.class, PackagesActivity.class, PlaySlotsActivity.class,
+                VIPOffersWeeklyOffersActivity.class);
     }
 
     @Test

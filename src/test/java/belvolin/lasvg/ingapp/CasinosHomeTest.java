@@ -52,13 +52,10 @@ public class CasinosHomeTest extends AppRunner {
     @Test
     public void homeTilesOpenTheirScreens() throws Exception {
         Tab1Activity home = home();
-        int[] tiles = {R.id.rlOffers, R.id.rlPackages, R.id.rlVIPOffers, R.id.rlPlaySlots, R.id.rlTop10, R.id.rlWeeklyHashOne};
-        Class<?>[] screens = {OffersActivity.class, PackagesActivity.class, VIPOffersActivity.class,
-                PlaySlotsActivity.class, Top10Activity.class, WeeklyHashOneActivity.class};
-        for (int i = 0; i < tiles.length; i++) {
-            home.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), started().getComponent().getClassName());
-        }
+        assertTilesOpen(home,
+                new int[] {R.id.rlOffers, R.id.rlPackages, R.id.rlVIPOffers, R.id.rlPlaySlots, R.id.rlTop10, R.id.rlWeeklyHashOne},
+                OffersActivity.class, PackagesActivity.class, VIPOffersActivity.class, PlaySlotsActivity.class,
+                Top10Activity.class, WeeklyHashOneActivity.class);
     }
 
     @Test
@@ -124,13 +121,10 @@ public class CasinosHomeTest extends AppRunner {
     @Test
     public void offersTilesOpenTheirScreensAndBackGoesHome() throws Exception {
         OffersActivity offers = follow(home(), R.id.rlOffers);
-        int[] tiles = {R.id.rlCassinos, R.id.rlPackages, R.id.rlVIPOffers, R.id.rlPlaySlots, R.id.rlNoDeposit, R.id.rlEditorChoice};
-        Class<?>[] screens = {Tab1Activity.class, PackagesActivity.class, VIPOffersActivity.class,
-                PlaySlotsActivity.class, OffersNoDepositActivity.class, OffersEditorChoiceActivity.class};
-        for (int i = 0; i < tiles.length; i++) {
-            offers.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), started().getComponent().getClassName());
-        }
+        assertTilesOpen(offers,
+                new int[] {R.id.rlCassinos, R.id.rlPackages, R.id.rlVIPOffers, R.id.rlPlaySlots, R.id.rlNoDeposit, R.id.rlEditorChoice},
+                Tab1Activity.class, PackagesActivity.class, VIPOffersActivity.class, PlaySlotsActivity.class,
+                OffersNoDepositActivity.class, OffersEditorChoiceActivity.class);
 
         offers.onBackPressed();
         assertStarts(Tab1Activity.class);

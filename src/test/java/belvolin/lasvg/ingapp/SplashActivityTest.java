@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,49 +24,44 @@ import belvolin.lasvg.ingapp.Utils.GameApplication;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private HttpServer backend;
+
+    @After
+    public void stopBackend() {
+        backend.stop(0);
+    }
+
     @Test
     public void catalogueFillsTheModelAndOpensTheCasinosHome() throws Exception {
-        HttpServer backend = StartApp.startBackend("stubs/backend/catalogue.json");
-        try {
-            Intent next = StartApp.openSplash();
+        backend = StartApp.startBackend("stubs/backend/catalogue.json");
+        Intent next = StartApp.openSplash();
 
-            assertEquals(Tab1Activity.class.getName(), next.getComponent().getClassName());
-            SplashModel model = GameApplication.getInstance().getSplashModel();
-            assertEquals(4, model.getGamesArrayList().size());
-            assertEquals("Royal Spin", model.getGamesArrayList().get(2).getLabel());
-            assertEquals("Offer of the day", model.getPopUpModelArrayList().get(0).getTitle());
-            assertEquals(5, model.getPlaySlotsModelArrayList().size());
-            // A slide takes the link of the game with its label; a slide without one has none.
-            assertEquals("http://offers.example/go/golden-reel", model.getTab1SlidesModelArrayList().get(0).getLink());
-            assertEquals("", model.getTab1SlidesModelArrayList().get(1).getLink());
-            assertEquals("http://offers.example/go/royal-spin", model.getOffersSlidesModelArrayList().get(0).getLink());
-            assertEquals("", model.getOffersSlidesModelArrayList().get(1).getLink());
-        } finally {
-            backend.stop(0);
-        }
+        assertEquals(Tab1Activity.class.getName(), next.getComponent().getClassName());
+        SplashModel model = GameApplication.getInstance().getSplashModel();
+        assertEquals(4, model.getGamesArrayList().size());
+        assertEquals("Royal Spin", model.getGamesArrayList().get(2).getLabel());
+        assertEquals("Offer of the day", model.getPopUpModelArrayList().get(0).getTitle());
+        assertEquals(5, model.getPlaySlotsModelArrayList().size());
+        // A slide takes the link of the game with its label; a slide without one has none.
+        assertEquals("http://offers.example/go/golden-reel", model.getTab1SlidesModelArrayList().get(0).getLink());
+        assertEquals("", model.getTab1SlidesModelArrayList().get(1).getLink());
+        assertEquals("http://offers.example/go/royal-spin", model.getOffersSlidesModelArrayList().get(0).getLink());
+        assertEquals("", model.getOffersSlidesModelArrayList().get(1).getLink());
     }
 
     @Test
     public void flagOneOpensTheHotelFinder() throws Exception {
-        HttpServer backend = StartApp.startBackend("src/test/resources/flag1.json");
-        try {
-            assertEquals(HotelActivity.class.getName(), StartApp.openSplash().getComponent().getClassName());
-        } finally {
-            backend.stop(0);
-        }
+        backend = StartApp.startBackend("src/test/resources/flag1.json");
+        assertEquals(HotelActivity.class.getName(), StartApp.openSplash().getComponent().getClassName());
     }
 
     @Test
     public void aFailedRequestStaysOnTheSplash() throws Exception {
-        HttpServer backend = StartApp.startBackend("no/such/catalogue.json");
-        try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            StartApp.runUntil(() -> !ShadowLog.getLogsForTag("volley").isEmpty());
+        backend = StartApp.startBackend("no/such/catalogue.json");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StartApp.runUntil(() -> !ShadowLog.getLogsForTag("volley").isEmpty());
 
-            assertNull(AppRunner.started());
-            assertFalse(splash.isFinishing());
-        } finally {
-            backend.stop(0);
-        }
+        assertNull(AppRunner.started());
+        assertFalse(splash.isFinishing());
     }
 }

@@ -1,34 +1,7 @@
 package belvolin.lasvg.ingapp.Model;
 
-import java.io.Serializable;
-
-public class OffersSlidesModel implements Serializable {
-
-    private String img;
-    private String label;
-    private String link;
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
-    }
+/**
+ * A slide of the offers slider: the same image, label and link as a slide of the casinos home.
+ */
+public class OffersSlidesModel extends Tab1SlidesModel {
 }
