@@ -69,7 +69,7 @@ public class CasinoScreensTest extends AppRunner {
     }
 
     @Test
-    public void packagesListByRankWithCircularIconsReviewsAndTiles() throws Exception {
+    public void packagesListByRankWithLinksTilesAndBackHome() throws Exception {
         PackagesActivity packages = follow(home(), R.id.rlPackages);
         ListView list = packages.findViewById(R.id.listPackages);
 
