@@ -68,15 +68,21 @@ public class StartApp {
         return next[0];
     }
 
+    /** Opens the activity that the intent names, as the app would when it is started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     @Test
     public void start() throws Exception {
         HttpServer server = startBackend(System.getProperty("catalogue", OffersBackend.DEFAULT_CATALOGUE));
         try {
             Intent next = openSplash();
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+            Activity activity = open(next);
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("== " + screen.getSimpleName());
+            System.out.println("== " + activity.getClass().getSimpleName());
             printTexts(activity.getWindow().getDecorView());
         } finally {
             server.stop(0);

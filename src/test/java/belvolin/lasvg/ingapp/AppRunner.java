@@ -1,5 +1,6 @@
 package belvolin.lasvg.ingapp;
 
+import static belvolin.lasvg.ingapp.StartApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -52,12 +52,6 @@ public abstract class AppRunner {
     protected static <T extends Activity> T followRow(ListView list, int position, int viewId) throws Exception {
         clickInRow(list, position, viewId);
         return open(started());
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The intent that was started last and not looked at yet, or null. */

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import belvolin.lasvg.ingapp.Utils.GameApplication;
 @RunWith(RobolectricTestRunner.class)
 public class CasinoScreensTest extends AppRunner {
 
-    private static int background(android.app.Activity activity, int viewId) {
+    private static int background(Activity activity, int viewId) {
         return ((ColorDrawable) activity.findViewById(viewId).getBackground()).getColor();
     }
 

@@ -3,10 +3,10 @@ package belvolin.lasvg.ingapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
-import static belvolin.lasvg.ingapp.AppRunner.open;
 import static belvolin.lasvg.ingapp.AppRunner.rowText;
 import static belvolin.lasvg.ingapp.AppRunner.started;
 import static belvolin.lasvg.ingapp.AppRunner.text;
+import static belvolin.lasvg.ingapp.StartApp.open;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;

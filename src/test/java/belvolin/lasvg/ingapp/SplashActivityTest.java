@@ -20,6 +20,7 @@ import belvolin.lasvg.ingapp.Activity.SplashActivity;
 import belvolin.lasvg.ingapp.Activity.Tab1Activity;
 import belvolin.lasvg.ingapp.Model.SplashModel;
 import belvolin.lasvg.ingapp.Utils.GameApplication;
+import offers.OffersBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -33,7 +34,7 @@ public class SplashActivityTest {
 
     @Test
     public void catalogueFillsTheModelAndOpensTheCasinosHome() throws Exception {
-        backend = StartApp.startBackend("stubs/backend/catalogue.json");
+        backend = StartApp.startBackend(OffersBackend.DEFAULT_CATALOGUE);
         Intent next = StartApp.openSplash();
 
         assertEquals(Tab1Activity.class.getName(), next.getComponent().getClassName());
