@@ -2,6 +2,7 @@ package belvolin.lasvg.ingapp;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -198,13 +199,18 @@ public class CasinoScreensTest extends AppRunner {
     }
 
     @Test
-    public void weeklyNumberOneFillsNothingWithoutATaggedGame() throws Exception {
+    public void taggedGameScreensFillNothingWithoutATaggedGame() throws Exception {
         Tab1Activity home = home();
-        GameApplication.getInstance().getSplashModel().getGamesArrayList().removeIf(game -> game.getTabcat().contains("Weekly#1"));
-        WeeklyHashOneActivity weekly = follow(home, R.id.rlWeeklyHashOne);
+        GameApplication.getInstance().getSplashModel().getGamesArrayList().forEach(game -> game.setTabcat(""));
+        Activity[] screens = {follow(home, R.id.rlWeeklyHashOne), follow(follow(home, R.id.rlOffers), R.id.rlEditorChoice),
+                follow(follow(home, R.id.rlPackages), R.id.rlWeeklyOffer), follow(follow(home, R.id.rlVIPOffers), R.id.rlWeeklyOffers)};
 
-        assertEquals("", text(weekly, R.id.tvTitle));
-        assertEquals("", text(weekly, R.id.linearTextViewTitle));
+        for (Activity screen : screens) {
+            assertEquals("", text(screen, R.id.tvTitle));
+            screen.findViewById(R.id.tvPlayNow).performClick();
+            assertNull(started());
+        }
+        assertEquals("", text(screens[0], R.id.linearTextViewTitle));
     }
 
     @Test

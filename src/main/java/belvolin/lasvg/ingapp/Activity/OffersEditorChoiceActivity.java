@@ -49,7 +49,9 @@ public class OffersEditorChoiceActivity extends AppCompatActivity implements Vie
         }
         Log.i("", "" + gameModelArrayList.size());
 
-        initDataSet();
+        if (gameModelArrayList.size() > 0) {
+            initDataSet();
+        }
     }
 
     private void initDataSet() {
@@ -120,8 +122,10 @@ public class OffersEditorChoiceActivity extends AppCompatActivity implements Vie
             case R.id.tvPlayNow:
             case R.id.tvButton:
             case R.id.tvButtonBottom:
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
-                startActivity(browserIntent);
+                if (gameModelArrayList.size() > 0) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
+                    startActivity(browserIntent);
+                }
                 break;
 
         }

@@ -44,7 +44,9 @@ public class PackagesWeeklyOffersActivity extends AppCompatActivity implements V
             }
         }
         Log.i("",""+gameModelArrayList.size());
-        initDataSet();
+        if(gameModelArrayList.size()>0){
+            initDataSet();
+        }
 
     }
 
@@ -103,8 +105,10 @@ public class PackagesWeeklyOffersActivity extends AppCompatActivity implements V
             case R.id.tvPlayNow:
             case R.id.tvButton:
             case R.id.tvButtonBottom:
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
-                startActivity(browserIntent);
+                if (gameModelArrayList.size() > 0) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
+                    startActivity(browserIntent);
+                }
                 break;
         }
 

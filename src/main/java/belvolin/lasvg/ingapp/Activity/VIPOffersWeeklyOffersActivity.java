@@ -61,7 +61,9 @@ public class VIPOffersWeeklyOffersActivity extends AppCompatActivity implements 
         Log.i("", gameModelArrayList.size() + "");
 
         // Set Data
-        initDataSet();
+        if (gameModelArrayList.size() > 0) {
+            initDataSet();
+        }
 
     }
 
@@ -147,8 +149,10 @@ public class VIPOffersWeeklyOffersActivity extends AppCompatActivity implements 
             case R.id.tvPlayNow:
             case R.id.tvButton:
             case R.id.tvButtonBottom:
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
-                startActivity(browserIntent);
+                if (gameModelArrayList.size() > 0) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
+                    startActivity(browserIntent);
+                }
                 break;
 
         }

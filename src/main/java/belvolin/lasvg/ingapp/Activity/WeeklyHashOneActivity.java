@@ -131,8 +131,10 @@ public class WeeklyHashOneActivity extends AppCompatActivity implements View.OnC
             case R.id.tvPlayNow:
             case R.id.tvButton:
             case R.id.tvButtonBottom:
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
-                startActivity(browserIntent);
+                if (gameModelArrayList.size() > 0) {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(gameModelArrayList.get(0).getLink()));
+                    startActivity(browserIntent);
+                }
                 break;
         }
     }
