@@ -1,8 +1,8 @@
 package belvolin.lasvg.ingapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import belvolin.lasvg.ingapp.Activity.HotelActivity;
 import belvolin.lasvg.ingapp.Activity.SplashActivity;
@@ -57,12 +58,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aFailedRequestStaysOnTheSplash() throws Exception {
+    public void aFailedRequestTellsTheUserAndClosesTheSplash() throws Exception {
         backend = StartApp.startBackend("no/such/catalogue.json");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         StartApp.runUntil(() -> !ShadowLog.getLogsForTag("volley").isEmpty());
 
         assertNull(AppRunner.started());
-        assertFalse(splash.isFinishing());
+        assertEquals(splash.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
     }
 }

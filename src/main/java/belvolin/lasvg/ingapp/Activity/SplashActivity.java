@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        ipadd =Formatter.formatIpAddress(inetAddress.hashCode());
+                        ipadd =inetAddress.getHostAddress();
                     }
                 }
             }
@@ -118,6 +118,8 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("volley", error.toString());
+                    Toast.makeText(SplashActivity.this, R.string.no_connection, Toast.LENGTH_LONG).show();
+                    finish();
                 }
             });
             GameApplication.getInstance().addToRequestQueue(jsonObjectRequest);
