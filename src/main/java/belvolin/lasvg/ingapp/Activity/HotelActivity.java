@@ -1,8 +1,8 @@
 /*
  * Lets the user pick a category with radio buttons and two date fields, then opens HotelsActivity
  * with the chosen category. The category lives in the static selCat. onRadioButtonClicked updates
- * it and the search click reads it, so the last choice carries over to later instances of this
- * activity in the same process.
+ * it and the search click reads it. A new screen starts it at "Shows", the button checked in the
+ * layout; a screen recreated with its saved state keeps it, as the radio group keeps its button.
  */
 package belvolin.lasvg.ingapp.Activity;
 
@@ -27,7 +27,7 @@ public class HotelActivity extends AppCompatActivity{
     RadioButton rbSel;
     /**
      * Static and defaulting to "Shows", so a search before any radio click sends "Shows", and a
-     * new instance starts with whatever was chosen last.
+     * recreated instance keeps the choice that its restored radio group shows.
      */
     private static String selCat = "Shows";
     private TextView tvSearch;
@@ -44,6 +44,8 @@ public class HotelActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel);
+        if (savedInstanceState == null)
+            selCat = "Shows";
 
         myCalendar = Calendar.getInstance();
         rbGrp = (RadioGroup)findViewById(R.id.rbLists);
