@@ -61,7 +61,7 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
         SplashModel splashModel = GameApplication.getInstance().getSplashModel();
         setContentView(R.layout.activity_offers);
         initViews();
-        initListensers();
+        initListeners();
         // Keeps every game whose offer id is not the string "0". For ids "0", "12", "0", only the
         // middle game is kept. The test is string equality, so "00" would be kept.
         for (int i=0;i<splashModel.getGamesArrayList().size();i++){
@@ -100,7 +100,7 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Only these six tiles get a listener, and each click is dispatched in onClick by view id.
      */
-    private void initListensers() {
+    private void initListeners() {
         rlCassinos.setOnClickListener(this);
         rlPackages.setOnClickListener(this);
         rlVIPOffers.setOnClickListener(this);

@@ -40,7 +40,7 @@ public class PackagesActivity extends AppCompatActivity implements View.OnClickL
         SplashModel splashModel = GameApplication.getInstance().getSplashModel();
         setContentView(R.layout.activity_packages);
         initViews();
-        initListensers();
+        initListeners();
 
         for(int i=0;i<splashModel.getGamesArrayList().size();i++){
 
@@ -62,7 +62,7 @@ public class PackagesActivity extends AppCompatActivity implements View.OnClickL
         finish();
     }
 
-    private void initListensers() {
+    private void initListeners() {
         rlCassinos.setOnClickListener(this);
         rlOffers.setOnClickListener(this);
         rlVIPOffers.setOnClickListener(this);

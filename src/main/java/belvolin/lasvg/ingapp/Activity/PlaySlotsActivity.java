@@ -39,7 +39,7 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
         SplashModel splashModel = GameApplication.getInstance().getSplashModel();
         setContentView(R.layout.activity_play_slots);
         initViews();
-        initListensers();
+        initListeners();
         for(int i=0;i<splashModel.getPlaySlotsModelArrayList().size();i++){
 
             if(splashModel.getPlaySlotsModelArrayList().get(i).getComp().equalsIgnoreCase("PlayTech")){
@@ -63,7 +63,7 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
         finish();
     }
 
-    private void initListensers() {
+    private void initListeners() {
         rlCassinos.setOnClickListener(this);
         rlOffers.setOnClickListener(this);
         rlPackages.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
         SplashModel splashModel = GameApplication.getInstance().getSplashModel();
         setContentView(R.layout.activity_tab1);
         initViews();
-        initListensers();
+        initListeners();
         for (int i = 0; i < splashModel.getGamesArrayList().size(); i++) {
             if (!splashModel.getGamesArrayList().get(i).getOid().equals("0"))
                 gameModelArrayList.add(splashModel.getGamesArrayList().get(i));
@@ -83,7 +83,7 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void initListensers() {
+    private void initListeners() {
         rlOffers.setOnClickListener(this);
         rlPackages.setOnClickListener(this);
         rlVIPOffers.setOnClickListener(this);

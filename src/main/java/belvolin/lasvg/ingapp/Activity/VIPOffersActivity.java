@@ -48,7 +48,7 @@ public class VIPOffersActivity extends AppCompatActivity implements View.OnClick
         // Initialise views
         initViews();
         // Initialise Listeners
-        initListensers();
+        initListeners();
 
         // Extract VIP Offer when viporderid is not 0
         for (int i = 0; i < model.getGamesArrayList().size(); i++) {
@@ -87,7 +87,7 @@ public class VIPOffersActivity extends AppCompatActivity implements View.OnClick
 
     }
 
-    private void initListensers() {
+    private void initListeners() {
         rlCassinos.setOnClickListener(this);
         rlOffers.setOnClickListener(this);
         rlPackages.setOnClickListener(this);
