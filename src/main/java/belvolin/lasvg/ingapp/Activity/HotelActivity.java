@@ -48,10 +48,10 @@ public class HotelActivity extends AppCompatActivity{
             selCat = "Shows";
 
         myCalendar = Calendar.getInstance();
-        rbGrp = (RadioGroup)findViewById(R.id.rbLists);
+        rbGrp = findViewById(R.id.rbLists);
         selectedId = rbGrp.getCheckedRadioButtonId();
-        rbSel= (RadioButton)findViewById(selectedId);
-        tvSearch = (TextView)findViewById(R.id.tvSearch);
+        rbSel= findViewById(selectedId);
+        tvSearch = findViewById(R.id.tvSearch);
         etStartdt = new MyEditTextDatePicker(this, R.id.etStartdt);
         etEndDate = new MyEditTextDatePicker(this, R.id.etEnddt);
         tvSearch.setOnClickListener(new View.OnClickListener() {

@@ -57,8 +57,8 @@ public class HotelsActivity extends AppCompatActivity{
             filename = "attractions.json";
         if(cat.equals("Hotels"))
             filename = "hotels.json";
-        listView = (ListView)findViewById(R.id.listView);
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        listView = findViewById(R.id.listView);
+        progressBar = findViewById(R.id.progressBar);
 
         try {
             // Stays visible until MyHotelAdapter is constructed; if opening or reading the asset
@@ -148,12 +148,12 @@ public class HotelsActivity extends AppCompatActivity{
         public View getView(int position, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call; the recycled view passed in is never reused.
             view = inflater.inflate(R.layout.item_hotel,null);
-            NetworkImageView networkImageView = (NetworkImageView)view.findViewById(R.id.networkImageView);
-            TextView tvHeading = (TextView)view.findViewById(R.id.tvHeading);
-            TextView tvCategory = (TextView)view.findViewById(R.id.tvCategory);
-            TextView tvLocation = (TextView)view.findViewById(R.id.tvLocation);
-            TextView tvDays = (TextView)view.findViewById(R.id.tvDays);
-            TextView tvTimes = (TextView)view.findViewById(R.id.tvTimes);
+            NetworkImageView networkImageView = view.findViewById(R.id.networkImageView);
+            TextView tvHeading = view.findViewById(R.id.tvHeading);
+            TextView tvCategory = view.findViewById(R.id.tvCategory);
+            TextView tvLocation = view.findViewById(R.id.tvLocation);
+            TextView tvDays = view.findViewById(R.id.tvDays);
+            TextView tvTimes = view.findViewById(R.id.tvTimes);
             networkImageView.setImageUrl(hotelModelArrayList.get(position).getImg(), GameApplication.getInstance().getImageLoader());
             tvHeading.setText(hotelModelArrayList.get(position).getHeading());
             tvCategory.setText("Category : "+hotelModelArrayList.get(position).getCategory());

@@ -112,14 +112,14 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
 
     private void initViews() {
         autoScrollViewPager = findViewById(R.id.autoScrollViewPager);
-        listOffers = (ListView)findViewById(R.id.listOffers);
-        rlEditorChoice = (RelativeLayout)findViewById(R.id.rlEditorChoice);
-        rlNoDeposit = (RelativeLayout)findViewById(R.id.rlNoDeposit);
-        rlCassinos = (RelativeLayout)findViewById(R.id.rlCassinos);
-        rlOffers = (RelativeLayout)findViewById(R.id.rlOffers);
-        rlPackages = (RelativeLayout)findViewById(R.id.rlPackages);
-        rlVIPOffers = (RelativeLayout)findViewById(R.id.rlVIPOffers);
-        rlPlaySlots = (RelativeLayout)findViewById(R.id.rlPlaySlots);
+        listOffers = findViewById(R.id.listOffers);
+        rlEditorChoice = findViewById(R.id.rlEditorChoice);
+        rlNoDeposit = findViewById(R.id.rlNoDeposit);
+        rlCassinos = findViewById(R.id.rlCassinos);
+        rlOffers = findViewById(R.id.rlOffers);
+        rlPackages = findViewById(R.id.rlPackages);
+        rlVIPOffers = findViewById(R.id.rlVIPOffers);
+        rlPlaySlots = findViewById(R.id.rlPlaySlots);
 
     }
 
@@ -268,17 +268,17 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
             if (view == null){
                 view = inflater.inflate(R.layout.item_offers, null);
                 holder = new OffersViewHolder();
-                holder.networkImageView = (NetworkImageView)view.findViewById(R.id.networkImageView);
-                holder.tvLabel = (TextView)view.findViewById(R.id.tvLabel);
-                holder.tvRatingBar = (TextView)view.findViewById(R.id.tvRatingBar);
-                holder.ratingBar = (RatingBar)view.findViewById(R.id.ratingBar);
-                holder.tvReadMore = (TextView)view.findViewById(R.id.tvReadMore);
-                holder.tvPlayNow = (TextView)view.findViewById(R.id.tvPlayNow);
-                holder.tvNumberOfSpins = (TextView)view.findViewById(R.id.tvNumberOfSpins);
-                holder.tvText = (TextView)view.findViewById(R.id.tvText);
-                holder.tvButtonText = (TextView)view.findViewById(R.id.tvButtonText);
-                holder.linearReadMoreOrLess = (LinearLayout)view.findViewById(R.id.linearReadMoreOrLess);
-                holder.tvOffersType = (TextView)view.findViewById(R.id.tvOffersType);
+                holder.networkImageView = view.findViewById(R.id.networkImageView);
+                holder.tvLabel = view.findViewById(R.id.tvLabel);
+                holder.tvRatingBar = view.findViewById(R.id.tvRatingBar);
+                holder.ratingBar = view.findViewById(R.id.ratingBar);
+                holder.tvReadMore = view.findViewById(R.id.tvReadMore);
+                holder.tvPlayNow = view.findViewById(R.id.tvPlayNow);
+                holder.tvNumberOfSpins = view.findViewById(R.id.tvNumberOfSpins);
+                holder.tvText = view.findViewById(R.id.tvText);
+                holder.tvButtonText = view.findViewById(R.id.tvButtonText);
+                holder.linearReadMoreOrLess = view.findViewById(R.id.linearReadMoreOrLess);
+                holder.tvOffersType = view.findViewById(R.id.tvOffersType);
                 view.setTag(holder);
             }else {
                 holder = (OffersViewHolder) view.getTag();

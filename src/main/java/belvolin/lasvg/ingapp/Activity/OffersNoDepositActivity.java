@@ -63,14 +63,14 @@ public class OffersNoDepositActivity extends AppCompatActivity implements View.O
     }
 
     private void initViews() {
-        ivBackPress = (ImageView) findViewById(R.id.ivBackPress);
-        listView = (ListView) findViewById(R.id.listView);
+        ivBackPress = findViewById(R.id.ivBackPress);
+        listView = findViewById(R.id.listView);
 
-        linearTextViewTitle = (TextView) findViewById(R.id.linearTextViewTitle);
-        linearTextViewSubHeading = (TextView) findViewById(R.id.linearTextViewSubHeading);
+        linearTextViewTitle = findViewById(R.id.linearTextViewTitle);
+        linearTextViewSubHeading = findViewById(R.id.linearTextViewSubHeading);
 
-        networkImageViewBanner = (NetworkImageView) findViewById(R.id.networkImageViewBanner);
-        rlMain = (LinearLayout) findViewById(R.id.rlMain);
+        networkImageViewBanner = findViewById(R.id.networkImageViewBanner);
+        rlMain = findViewById(R.id.rlMain);
     }
 
 
@@ -136,14 +136,14 @@ public class OffersNoDepositActivity extends AppCompatActivity implements View.O
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_offers, null);
                 holder = new OffersViewHolder();
-                holder.networkImageView = (NetworkImageView) convertView.findViewById(R.id.networkImageView);
-                holder.tvLabel = (TextView) convertView.findViewById(R.id.tvLabel);
-                holder.tvRatingBar = (TextView) convertView.findViewById(R.id.tvRatingBar);
-                holder.ratingBar = (RatingBar) convertView.findViewById(R.id.ratingBar);
-                holder.tvReadMore = (TextView) convertView.findViewById(R.id.tvReadMore);
-                holder.tvPlayNow = (TextView) convertView.findViewById(R.id.tvPlayNow);
-                holder.tvNumberOfSpins = (TextView) convertView.findViewById(R.id.tvNumberOfSpins);
-                holder.tvOffersType = (TextView) convertView.findViewById(R.id.tvOffersType);
+                holder.networkImageView = convertView.findViewById(R.id.networkImageView);
+                holder.tvLabel = convertView.findViewById(R.id.tvLabel);
+                holder.tvRatingBar = convertView.findViewById(R.id.tvRatingBar);
+                holder.ratingBar = convertView.findViewById(R.id.ratingBar);
+                holder.tvReadMore = convertView.findViewById(R.id.tvReadMore);
+                holder.tvPlayNow = convertView.findViewById(R.id.tvPlayNow);
+                holder.tvNumberOfSpins = convertView.findViewById(R.id.tvNumberOfSpins);
+                holder.tvOffersType = convertView.findViewById(R.id.tvOffersType);
 
                 convertView.setTag(holder);
             } else {

@@ -71,13 +71,13 @@ public class PackagesActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initViews() {
-        listPackages = (ListView) findViewById(R.id.listPackages);
-        rlCassinos = (RelativeLayout) findViewById(R.id.rlCassinos);
-        rlWeeklyOffer = (RelativeLayout) findViewById(R.id.rlWeeklyOffer);
-        rlOffers = (RelativeLayout) findViewById(R.id.rlOffers);
-        rlPackages = (RelativeLayout) findViewById(R.id.rlPackages);
-        rlVIPOffers = (RelativeLayout) findViewById(R.id.rlVIPOffers);
-        rlPlaySlots = (RelativeLayout) findViewById(R.id.rlPlaySlots);
+        listPackages = findViewById(R.id.listPackages);
+        rlCassinos = findViewById(R.id.rlCassinos);
+        rlWeeklyOffer = findViewById(R.id.rlWeeklyOffer);
+        rlOffers = findViewById(R.id.rlOffers);
+        rlPackages = findViewById(R.id.rlPackages);
+        rlVIPOffers = findViewById(R.id.rlVIPOffers);
+        rlPlaySlots = findViewById(R.id.rlPlaySlots);
 
     }
 
@@ -152,13 +152,13 @@ public class PackagesActivity extends AppCompatActivity implements View.OnClickL
                 view = inflater.inflate(R.layout.item_packages, null);
                 packageViewHolder=new PackageViewHolder();
 
-                packageViewHolder.networkImageView= (NetworkImageView) view.findViewById(R.id.networkImageView);
-                packageViewHolder.circularImage= (CircularNetworkImageView) view.findViewById(R.id.circularImage);
-                packageViewHolder.tvTitle= (TextView) view.findViewById(R.id.tvTitle);
-                packageViewHolder.tvRatingBar= (TextView) view.findViewById(R.id.tvRatingBar);
-                packageViewHolder.tvReadView= (TextView) view.findViewById(R.id.tvReadView);
-                packageViewHolder.tvPlayNow= (TextView) view.findViewById(R.id.tvPlayNow);
-                packageViewHolder.ratingBar= (RatingBar) view.findViewById(R.id.ratingBar);
+                packageViewHolder.networkImageView= view.findViewById(R.id.networkImageView);
+                packageViewHolder.circularImage= view.findViewById(R.id.circularImage);
+                packageViewHolder.tvTitle= view.findViewById(R.id.tvTitle);
+                packageViewHolder.tvRatingBar= view.findViewById(R.id.tvRatingBar);
+                packageViewHolder.tvReadView= view.findViewById(R.id.tvReadView);
+                packageViewHolder.tvPlayNow= view.findViewById(R.id.tvPlayNow);
+                packageViewHolder.ratingBar= view.findViewById(R.id.ratingBar);
 
                 view.setTag(packageViewHolder);
             } else {

@@ -73,20 +73,20 @@ public class PackagesWeeklyOffersActivity extends AppCompatActivity implements V
     }
 
     private void initViews() {
-        ivBackPress = (ImageView) findViewById(R.id.ivBackPress);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvLabel = (TextView) findViewById(R.id.tvLabel);
-        tvDollar = (TextView) findViewById(R.id.tvDollar);
-        tvRatingBar = (TextView) findViewById(R.id.tvRatingBar);
-        tvPlayNow = (TextView) findViewById(R.id.tvPlayNow);
-        tvFreeSpins = (TextView) findViewById(R.id.tvFreeSpins);
-        tvButton = (TextView) findViewById(R.id.tvButton);
-        tvParaGraph = (TextView) findViewById(R.id.tvParaGraph);
-        tvButtonBottom = (TextView) findViewById(R.id.tvButtonBottom);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        networkImageViewLogo = (NetworkImageView) findViewById(R.id.networkImageViewLogo);
-        networkImageViewBan = (NetworkImageView) findViewById(R.id.networkImageViewBan);
-        networkImageViewPlatforms = (NetworkImageView) findViewById(R.id.networkImageViewPlatforms);
+        ivBackPress = findViewById(R.id.ivBackPress);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvLabel = findViewById(R.id.tvLabel);
+        tvDollar = findViewById(R.id.tvDollar);
+        tvRatingBar = findViewById(R.id.tvRatingBar);
+        tvPlayNow = findViewById(R.id.tvPlayNow);
+        tvFreeSpins = findViewById(R.id.tvFreeSpins);
+        tvButton = findViewById(R.id.tvButton);
+        tvParaGraph = findViewById(R.id.tvParaGraph);
+        tvButtonBottom = findViewById(R.id.tvButtonBottom);
+        ratingBar = findViewById(R.id.ratingBar);
+        networkImageViewLogo = findViewById(R.id.networkImageViewLogo);
+        networkImageViewBan = findViewById(R.id.networkImageViewBan);
+        networkImageViewPlatforms = findViewById(R.id.networkImageViewPlatforms);
     }
 
     @Override

@@ -73,17 +73,17 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initViews() {
-        networkImageView = (NetworkImageView) findViewById(R.id.networkImageView);
-        listViewPlaySlots = (ListView) findViewById(R.id.listViewPlaySlots);
-        tvNetent = (TextView) findViewById(R.id.tvNetent);
-        tvPlayTech = (TextView) findViewById(R.id.tvPlayTech);
-        rlPlayTech = (RelativeLayout) findViewById(R.id.rlPlayTech);
-        rlNetent = (RelativeLayout) findViewById(R.id.rlNetent);
-        rlCassinos = (RelativeLayout) findViewById(R.id.rlCassinos);
-        rlOffers = (RelativeLayout) findViewById(R.id.rlOffers);
-        rlPackages = (RelativeLayout) findViewById(R.id.rlPackages);
-        rlVIPOffers = (RelativeLayout) findViewById(R.id.rlVIPOffers);
-        rlPlaySlots = (RelativeLayout) findViewById(R.id.rlPlaySlots);
+        networkImageView = findViewById(R.id.networkImageView);
+        listViewPlaySlots = findViewById(R.id.listViewPlaySlots);
+        tvNetent = findViewById(R.id.tvNetent);
+        tvPlayTech = findViewById(R.id.tvPlayTech);
+        rlPlayTech = findViewById(R.id.rlPlayTech);
+        rlNetent = findViewById(R.id.rlNetent);
+        rlCassinos = findViewById(R.id.rlCassinos);
+        rlOffers = findViewById(R.id.rlOffers);
+        rlPackages = findViewById(R.id.rlPackages);
+        rlVIPOffers = findViewById(R.id.rlVIPOffers);
+        rlPlaySlots = findViewById(R.id.rlPlaySlots);
         playTechArrayList=new ArrayList<>();
         NetentArrayList=new ArrayList<>();
     }
@@ -167,12 +167,12 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
             if (view == null) {
                 view = inflater.inflate(R.layout.item_play_slots, null);
                 playSlotsViewHolder=new PlaySlotsViewHolder();
-                playSlotsViewHolder.networkImageView= (NetworkImageView) view.findViewById(R.id.networkImageView);
-                playSlotsViewHolder.tvLabel= (TextView) view.findViewById(R.id.tvLabel);
-                playSlotsViewHolder.tvCompanyName= (TextView) view.findViewById(R.id.tvCompanyName);
-                playSlotsViewHolder.tvReadReviews= (TextView) view.findViewById(R.id.tvReadReviews);
-                playSlotsViewHolder.tvPlayNow= (TextView) view.findViewById(R.id.tvPlayNow);
-                playSlotsViewHolder.tvBrand= (TextView) view.findViewById(R.id.tvBrand);
+                playSlotsViewHolder.networkImageView= view.findViewById(R.id.networkImageView);
+                playSlotsViewHolder.tvLabel= view.findViewById(R.id.tvLabel);
+                playSlotsViewHolder.tvCompanyName= view.findViewById(R.id.tvCompanyName);
+                playSlotsViewHolder.tvReadReviews= view.findViewById(R.id.tvReadReviews);
+                playSlotsViewHolder.tvPlayNow= view.findViewById(R.id.tvPlayNow);
+                playSlotsViewHolder.tvBrand= view.findViewById(R.id.tvBrand);
 
                 view.setTag(playSlotsViewHolder);
             } else {

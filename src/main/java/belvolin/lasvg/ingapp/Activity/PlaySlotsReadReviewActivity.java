@@ -51,18 +51,18 @@ public class PlaySlotsReadReviewActivity extends AppCompatActivity implements Vi
     }
 
     private void initViews() {
-        tvRatingBar = (TextView) findViewById(R.id.tvRatingBar);
-        tvPlayNow = (TextView) findViewById(R.id.tvPlayNow);
-        tvButton = (TextView) findViewById(R.id.tvButton);
-        tvButtonBottom = (TextView) findViewById(R.id.tvButtonBottom);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvLabel = (TextView) findViewById(R.id.tvLabel);
-        tvParaGraph = (TextView) findViewById(R.id.tvParaGraph);
-        networkImageViewBanner = (NetworkImageView) findViewById(R.id.networkImageViewBanner);
-        networkImageViewLogo = (NetworkImageView) findViewById(R.id.networkImageViewLogo);
-        networkImageViewPlatforms = (NetworkImageView) findViewById(R.id.networkImageViewPlatforms);
-        ivBackPress = (ImageView) findViewById(R.id.ivBackPress);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        tvRatingBar = findViewById(R.id.tvRatingBar);
+        tvPlayNow = findViewById(R.id.tvPlayNow);
+        tvButton = findViewById(R.id.tvButton);
+        tvButtonBottom = findViewById(R.id.tvButtonBottom);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvLabel = findViewById(R.id.tvLabel);
+        tvParaGraph = findViewById(R.id.tvParaGraph);
+        networkImageViewBanner = findViewById(R.id.networkImageViewBanner);
+        networkImageViewLogo = findViewById(R.id.networkImageViewLogo);
+        networkImageViewPlatforms = findViewById(R.id.networkImageViewPlatforms);
+        ivBackPress = findViewById(R.id.ivBackPress);
+        ratingBar = findViewById(R.id.ratingBar);
     }
 
     @Override

@@ -93,14 +93,14 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        autoScrollViewPager = (AutoScrollViewPager) findViewById(R.id.autoScrollViewPager);
-        rlWeeklyHashOne = (RelativeLayout) findViewById(R.id.rlWeeklyHashOne);
-        rlTop10 = (RelativeLayout) findViewById(R.id.rlTop10);
-        rlOffers = (RelativeLayout) findViewById(R.id.rlOffers);
-        rlPackages = (RelativeLayout) findViewById(R.id.rlPackages);
-        rlVIPOffers = (RelativeLayout) findViewById(R.id.rlVIPOffers);
-        rlPlaySlots = (RelativeLayout) findViewById(R.id.rlPlaySlots);
-        listView = (ListView) findViewById(R.id.listView);
+        autoScrollViewPager = findViewById(R.id.autoScrollViewPager);
+        rlWeeklyHashOne = findViewById(R.id.rlWeeklyHashOne);
+        rlTop10 = findViewById(R.id.rlTop10);
+        rlOffers = findViewById(R.id.rlOffers);
+        rlPackages = findViewById(R.id.rlPackages);
+        rlVIPOffers = findViewById(R.id.rlVIPOffers);
+        rlPlaySlots = findViewById(R.id.rlPlaySlots);
+        listView = findViewById(R.id.listView);
 
     }
 
@@ -178,14 +178,14 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
             if (view == null) {
                 view = inflater.inflate(R.layout.item_cassino_featured, null);
                 myCassinoViewHolder = new MyCassinoViewHolder();
-                myCassinoViewHolder.networkImageView = (NetworkImageView) view.findViewById(R.id.networkImageView);
-                myCassinoViewHolder.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                myCassinoViewHolder.ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-                myCassinoViewHolder.tvRatingBar = (TextView) view.findViewById(R.id.tvRatingBar);
-                myCassinoViewHolder.tvLink = (TextView) view.findViewById(R.id.tvLink);
-                myCassinoViewHolder.tvOffersType = (TextView) view.findViewById(R.id.tvOffersType);
-                myCassinoViewHolder.textPlayNow = (TextView) view.findViewById(R.id.textPlayNow);
-                myCassinoViewHolder.tvReadReviews = (TextView) view.findViewById(R.id.tvReadReviews);
+                myCassinoViewHolder.networkImageView = view.findViewById(R.id.networkImageView);
+                myCassinoViewHolder.tvTitle = view.findViewById(R.id.tvTitle);
+                myCassinoViewHolder.ratingBar = view.findViewById(R.id.ratingBar);
+                myCassinoViewHolder.tvRatingBar = view.findViewById(R.id.tvRatingBar);
+                myCassinoViewHolder.tvLink = view.findViewById(R.id.tvLink);
+                myCassinoViewHolder.tvOffersType = view.findViewById(R.id.tvOffersType);
+                myCassinoViewHolder.textPlayNow = view.findViewById(R.id.textPlayNow);
+                myCassinoViewHolder.tvReadReviews = view.findViewById(R.id.tvReadReviews);
                 view.setTag(myCassinoViewHolder);
             } else {
                 myCassinoViewHolder = (MyCassinoViewHolder) view.getTag();
@@ -244,7 +244,7 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = mLayoutInflater.inflate(R.layout.item_slider_images, container, false);
-            NetworkImageView networkImageView = (NetworkImageView) itemView.findViewById(R.id.networkImageView);
+            NetworkImageView networkImageView = itemView.findViewById(R.id.networkImageView);
             networkImageView.setImageUrl(tab1SlidesModelArrayList.get(position).getImg(), GameApplication.getInstance().getImageLoader());
             networkImageView.setDefaultImageResId(R.mipmap.ic_launcher);
             networkImageView.setOnClickListener(new View.OnClickListener() {

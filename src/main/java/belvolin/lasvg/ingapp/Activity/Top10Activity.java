@@ -65,12 +65,12 @@ public class Top10Activity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        listViewTop10 = (ListView) findViewById(R.id.listViewTop10);
-        ivBackPress = (ImageView) findViewById(R.id.ivBackPress);
-        linearTextViewTitle = (TextView) findViewById(R.id.linearTextViewTitle);
-        linearTextViewSubHeading = (TextView) findViewById(R.id.linearTextViewSubHeading);
-        networkImageViewBanner = (NetworkImageView) findViewById(R.id.networkImageViewBanner);
-        rlMain = (LinearLayout) findViewById(R.id.rlMain);
+        listViewTop10 = findViewById(R.id.listViewTop10);
+        ivBackPress = findViewById(R.id.ivBackPress);
+        linearTextViewTitle = findViewById(R.id.linearTextViewTitle);
+        linearTextViewSubHeading = findViewById(R.id.linearTextViewSubHeading);
+        networkImageViewBanner = findViewById(R.id.networkImageViewBanner);
+        rlMain = findViewById(R.id.rlMain);
 
     }
 
@@ -117,14 +117,14 @@ public class Top10Activity extends AppCompatActivity implements View.OnClickList
             if (view == null) {
                 view = inflater.inflate(R.layout.item_cassino_featured, null);
                 myCassinoViewHolder = new MyCassinoViewHolder();
-                myCassinoViewHolder.networkImageView = (NetworkImageView) view.findViewById(R.id.networkImageView);
-                myCassinoViewHolder.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                myCassinoViewHolder.ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-                myCassinoViewHolder.tvRatingBar = (TextView) view.findViewById(R.id.tvRatingBar);
-                myCassinoViewHolder.tvLink = (TextView) view.findViewById(R.id.tvLink);
-                myCassinoViewHolder.tvOffersType = (TextView) view.findViewById(R.id.tvOffersType);
-                myCassinoViewHolder.textPlayNow = (TextView) view.findViewById(R.id.textPlayNow);
-                myCassinoViewHolder.tvReadReviews = (TextView) view.findViewById(R.id.tvReadReviews);
+                myCassinoViewHolder.networkImageView = view.findViewById(R.id.networkImageView);
+                myCassinoViewHolder.tvTitle = view.findViewById(R.id.tvTitle);
+                myCassinoViewHolder.ratingBar = view.findViewById(R.id.ratingBar);
+                myCassinoViewHolder.tvRatingBar = view.findViewById(R.id.tvRatingBar);
+                myCassinoViewHolder.tvLink = view.findViewById(R.id.tvLink);
+                myCassinoViewHolder.tvOffersType = view.findViewById(R.id.tvOffersType);
+                myCassinoViewHolder.textPlayNow = view.findViewById(R.id.textPlayNow);
+                myCassinoViewHolder.tvReadReviews = view.findViewById(R.id.tvReadReviews);
                 view.setTag(myCassinoViewHolder);
             } else {
                 myCassinoViewHolder = (MyCassinoViewHolder) view.getTag();

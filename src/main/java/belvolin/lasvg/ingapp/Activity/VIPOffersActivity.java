@@ -96,17 +96,17 @@ public class VIPOffersActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initViews() {
-        listVIPOffers = (ListView) findViewById(R.id.listVIPOffers);
-        rlCassinos = (RelativeLayout) findViewById(R.id.rlCassinos);
-        rlOffers = (RelativeLayout) findViewById(R.id.rlOffers);
-        rlPackages = (RelativeLayout) findViewById(R.id.rlPackages);
-        rlVIPOffers = (RelativeLayout) findViewById(R.id.rlVIPOffers);
-        rlPlaySlots = (RelativeLayout) findViewById(R.id.rlPlaySlots);
-        rlWeeklyOffers = (RelativeLayout) findViewById(R.id.rlWeeklyOffers);
-        linearTextViewTitle = (TextView) findViewById(R.id.linearTextViewTitle);
-        linearTextViewSubHeading = (TextView) findViewById(R.id.linearTextViewSubHeading);
-        networkImageViewBanner = (NetworkImageView) findViewById(R.id.networkImageViewBanner);
-        rlMain = (RelativeLayout) findViewById(R.id.rlMain);
+        listVIPOffers = findViewById(R.id.listVIPOffers);
+        rlCassinos = findViewById(R.id.rlCassinos);
+        rlOffers = findViewById(R.id.rlOffers);
+        rlPackages = findViewById(R.id.rlPackages);
+        rlVIPOffers = findViewById(R.id.rlVIPOffers);
+        rlPlaySlots = findViewById(R.id.rlPlaySlots);
+        rlWeeklyOffers = findViewById(R.id.rlWeeklyOffers);
+        linearTextViewTitle = findViewById(R.id.linearTextViewTitle);
+        linearTextViewSubHeading = findViewById(R.id.linearTextViewSubHeading);
+        networkImageViewBanner = findViewById(R.id.networkImageViewBanner);
+        rlMain = findViewById(R.id.rlMain);
     }
 
     @Override
@@ -193,13 +193,13 @@ public class VIPOffersActivity extends AppCompatActivity implements View.OnClick
 
                 holder = new VIPOffersViewHolder();
 
-                holder.networkImageView = (NetworkImageView) view.findViewById(R.id.networkImageView);
-                holder.tvOffer = (TextView) view.findViewById(R.id.tvOffer);
-                holder.tvRatingBar = (TextView) view.findViewById(R.id.tvRatingBar);
-                holder.tvLabel = (TextView) view.findViewById(R.id.tvLabel);
-                holder.tvPlayNow = (TextView) view.findViewById(R.id.tvPlayNow);
-                holder.tvNumberOfSpins = (TextView) view.findViewById(R.id.tvNumberOfSpins);
-                holder.ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+                holder.networkImageView = view.findViewById(R.id.networkImageView);
+                holder.tvOffer = view.findViewById(R.id.tvOffer);
+                holder.tvRatingBar = view.findViewById(R.id.tvRatingBar);
+                holder.tvLabel = view.findViewById(R.id.tvLabel);
+                holder.tvPlayNow = view.findViewById(R.id.tvPlayNow);
+                holder.tvNumberOfSpins = view.findViewById(R.id.tvNumberOfSpins);
+                holder.ratingBar = view.findViewById(R.id.ratingBar);
                 view.setTag(holder);
             } else {
                 holder = (VIPOffersViewHolder) view.getTag();

@@ -110,24 +110,24 @@ public class VIPOffersWeeklyOffersActivity extends AppCompatActivity implements 
     }
 
     private void initViews() {
-        ivBackPress = (ImageView) findViewById(R.id.ivBackPress);
-        linearTop = (LinearLayout) findViewById(R.id.linearTop);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvLabel = (TextView) findViewById(R.id.tvLabel);
-        tvDollar = (TextView) findViewById(R.id.tvDollar);
-        tvRatingBar = (TextView) findViewById(R.id.tvRatingBar);
-        tvPlayNow = (TextView) findViewById(R.id.tvPlayNow);
-        tvFreeSpins = (TextView) findViewById(R.id.tvFreeSpins);
-        tvButton = (TextView) findViewById(R.id.tvButton);
-        tvParaGraph = (TextView) findViewById(R.id.tvParaGraph);
-        tvButtonBottom = (TextView) findViewById(R.id.tvButtonBottom);
-        linearTextViewTitle = (TextView) findViewById(R.id.linearTextViewTitle);
-        linearTextViewSubHeading = (TextView) findViewById(R.id.linearTextViewSubHeading);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        networkImageViewBanner = (NetworkImageView) findViewById(R.id.networkImageViewBanner);
-        networkImageViewLogo = (NetworkImageView) findViewById(R.id.networkImageViewLogo);
-        networkImageViewBan = (NetworkImageView) findViewById(R.id.networkImageViewBan);
-        networkImageViewPlatforms = (NetworkImageView) findViewById(R.id.networkImageViewPlatforms);
+        ivBackPress = findViewById(R.id.ivBackPress);
+        linearTop = findViewById(R.id.linearTop);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvLabel = findViewById(R.id.tvLabel);
+        tvDollar = findViewById(R.id.tvDollar);
+        tvRatingBar = findViewById(R.id.tvRatingBar);
+        tvPlayNow = findViewById(R.id.tvPlayNow);
+        tvFreeSpins = findViewById(R.id.tvFreeSpins);
+        tvButton = findViewById(R.id.tvButton);
+        tvParaGraph = findViewById(R.id.tvParaGraph);
+        tvButtonBottom = findViewById(R.id.tvButtonBottom);
+        linearTextViewTitle = findViewById(R.id.linearTextViewTitle);
+        linearTextViewSubHeading = findViewById(R.id.linearTextViewSubHeading);
+        ratingBar = findViewById(R.id.ratingBar);
+        networkImageViewBanner = findViewById(R.id.networkImageViewBanner);
+        networkImageViewLogo = findViewById(R.id.networkImageViewLogo);
+        networkImageViewBan = findViewById(R.id.networkImageViewBan);
+        networkImageViewPlatforms = findViewById(R.id.networkImageViewPlatforms);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MyEditTextDatePicker implements View.OnClickListener, DatePickerDia
 
     public MyEditTextDatePicker(Context context, int editTextViewID) {
         this.context = context;
-        this.editText = (EditText) ((Activity) context).findViewById(editTextViewID);
+        this.editText = ((Activity) context).findViewById(editTextViewID);
         this.editText.setOnClickListener(this);
     }
 
