@@ -59,7 +59,7 @@ public class HotelActivity extends AppCompatActivity{
             public void onClick(View view) {
                 // Shows the category about to be sent, then passes it under the "category" extra
                 // that HotelsActivity reads to pick its asset file.
-                Toast.makeText(HotelActivity.this,""+selCat,Toast.LENGTH_LONG).show();
+                Toast.makeText(HotelActivity.this,selCat,Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(HotelActivity.this,HotelsActivity.class);
                 intent.putExtra("category",selCat);
                 startActivity(intent);

@@ -69,10 +69,9 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
                 gameModelArrayList.add(splashModel.getGamesArrayList().get(i));
             }
         }
-        FreeSpinsModel freeSpinsModel = new FreeSpinsModel();
         // FreeSpinsModel serves as the Comparator; the sort reorders gameModelArrayList in place
         // before the adapter receives it.
-        Collections.sort(gameModelArrayList,freeSpinsModel);
+        Collections.sort(gameModelArrayList,new FreeSpinsModel());
         listOffers.setAdapter(new OffersAdapter(this,gameModelArrayList));
         // The slider is bound directly to the SplashModel's slide list, not to a copy.
         autoScrollViewPager.setAdapter(new CustomScrollImages(this,splashModel.getOffersSlidesModelArrayList()));

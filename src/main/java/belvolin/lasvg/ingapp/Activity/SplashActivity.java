@@ -285,7 +285,6 @@ public class SplashActivity extends AppCompatActivity {
         splashModel.setOffersSlidesModelArrayList(offersSlidesModelArrayList);
 
         JSONArray jsonplaySlots = response.optJSONArray("playslots");
-        Log.i("","");
         ArrayList<PlayTechNetentModel> playTechNetentModelArrayList = new ArrayList<>();
 
         for (int i = 0; i < jsonplaySlots.length(); i++) {

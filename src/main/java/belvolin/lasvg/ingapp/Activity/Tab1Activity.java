@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,6 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
         for (int i = 0; i < splashModel.getGamesArrayList().size(); i++) {
             if (!splashModel.getGamesArrayList().get(i).getOid().equals("0"))
                 gameModelArrayList.add(splashModel.getGamesArrayList().get(i));
-            Log.i("", "");
         }
         Collections.sort(gameModelArrayList, new GameModel());
         listView.setAdapter(new MyCassinoListAdapter(gameModelArrayList, this));

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +45,6 @@ public class Top10Activity extends AppCompatActivity implements View.OnClickList
         for (int i = 0; i < splashModel.getGamesArrayList().size(); i++) {
             if (!splashModel.getGamesArrayList().get(i).getTop10().equals("0"))
                 gameModelArrayList.add(splashModel.getGamesArrayList().get(i));
-            Log.i("", "");
         }
         Collections.sort(gameModelArrayList, new Top10Model());
         listViewTop10.setAdapter(new MyCassinoListAdapter(gameModelArrayList, this));
@@ -93,7 +91,7 @@ public class Top10Activity extends AppCompatActivity implements View.OnClickList
         MyCassinoListAdapter(ArrayList<GameModel> gameModelArrayList, Context context) {
             this.gameModelArrayList = gameModelArrayList;
             this.context = context;
-            inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override

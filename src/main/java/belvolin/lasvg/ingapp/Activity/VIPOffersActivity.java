@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +55,6 @@ public class VIPOffersActivity extends AppCompatActivity implements View.OnClick
             if (!model.getGamesArrayList().get(i).getViporderid().equals("0")) {
                 gameModelArrayList.add(model.getGamesArrayList().get(i));
             }
-
-            Log.i("", "");
         }
 
         // Sort the list according to viporder id
