@@ -181,16 +181,16 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
     public class CustomScrollImages extends PagerAdapter {
         private Context context;
         private LayoutInflater mLayoutInflater;
-        private ArrayList<OffersSlidesModel> cassinoSlidesModelArrayList;
+        private ArrayList<OffersSlidesModel> offersSlidesModelArrayList;
 
-        CustomScrollImages(Context context,ArrayList<OffersSlidesModel> cassinoSlidesModelArrayList) {
+        CustomScrollImages(Context context,ArrayList<OffersSlidesModel> offersSlidesModelArrayList) {
             this.context = context;
-            this.cassinoSlidesModelArrayList = cassinoSlidesModelArrayList;
+            this.offersSlidesModelArrayList = offersSlidesModelArrayList;
             mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         @Override
         public int getCount() {
-            return cassinoSlidesModelArrayList.size();
+            return offersSlidesModelArrayList.size();
         }
         @Override
         public void destroyItem(ViewGroup container, final int position, Object object) {
@@ -205,14 +205,14 @@ public class OffersActivity extends AppCompatActivity implements View.OnClickLis
             // attachToRoot is false because the view is added to the container explicitly below.
             View itemView = mLayoutInflater.inflate(R.layout.item_slider_images, container, false);
             NetworkImageView networkImageView = itemView.findViewById(R.id.networkImageView);
-            networkImageView.setImageUrl(cassinoSlidesModelArrayList.get(pos).getImg(),GameApplication.getInstance().getImageLoader());
+            networkImageView.setImageUrl(offersSlidesModelArrayList.get(pos).getImg(),GameApplication.getInstance().getImageLoader());
             networkImageView.setDefaultImageResId(R.mipmap.ic_launcher);
             networkImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The link is looked up at click time from pos. A null or empty link makes the
                     // slide do nothing.
-                    String url = cassinoSlidesModelArrayList.get(pos).getLink();
+                    String url = offersSlidesModelArrayList.get(pos).getLink();
                     if (url != null && !url.equals("")) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(i);

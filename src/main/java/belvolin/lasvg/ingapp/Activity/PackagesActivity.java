@@ -57,8 +57,8 @@ public class PackagesActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent offers = new Intent(PackagesActivity.this , Tab1Activity.class);
-        startActivity(offers);
+        Intent cassinos = new Intent(PackagesActivity.this , Tab1Activity.class);
+        startActivity(cassinos);
         finish();
     }
 
@@ -184,9 +184,9 @@ public class PackagesActivity extends AppCompatActivity implements View.OnClickL
             packageViewHolder.tvReadView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent packageA=new Intent(PackagesActivity.this,PackageReadReviewActivity.class);
-                    packageA.putExtra("ID",gameModelArrayList.get(position).getId());
-                    startActivity(packageA);
+                    Intent readReview=new Intent(PackagesActivity.this,PackageReadReviewActivity.class);
+                    readReview.putExtra("ID",gameModelArrayList.get(position).getId());
+                    startActivity(readReview);
                 }
             });
             return view;

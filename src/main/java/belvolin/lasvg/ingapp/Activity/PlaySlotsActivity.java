@@ -31,7 +31,7 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
     private TextView tvPlayTech, tvNetent;
     private RelativeLayout  rlOffers, rlPackages, rlVIPOffers, rlPlaySlots,rlPlayTech,rlNetent;
     ArrayList<PlayTechNetentModel> playTechArrayList;
-    ArrayList<PlayTechNetentModel> NetentArrayList;
+    ArrayList<PlayTechNetentModel> netentArrayList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
                 playTechArrayList.add(splashModel.getPlaySlotsModelArrayList().get(i));
             }
             else if(splashModel.getPlaySlotsModelArrayList().get(i).getComp().equalsIgnoreCase("Netent")){
-                NetentArrayList.add(splashModel.getPlaySlotsModelArrayList().get(i));
+                netentArrayList.add(splashModel.getPlaySlotsModelArrayList().get(i));
             }
 
         }
@@ -58,8 +58,8 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent offers = new Intent(PlaySlotsActivity.this , Tab1Activity.class);
-        startActivity(offers);
+        Intent cassinos = new Intent(PlaySlotsActivity.this , Tab1Activity.class);
+        startActivity(cassinos);
         finish();
     }
 
@@ -85,7 +85,7 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
         rlVIPOffers = findViewById(R.id.rlVIPOffers);
         rlPlaySlots = findViewById(R.id.rlPlaySlots);
         playTechArrayList=new ArrayList<>();
-        NetentArrayList=new ArrayList<>();
+        netentArrayList=new ArrayList<>();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PlaySlotsActivity extends AppCompatActivity implements View.OnClick
                 tvNetent.setTextColor(Color.WHITE);
                 rlPlayTech.setBackgroundColor(Color.WHITE);
                 tvPlayTech.setTextColor(Color.parseColor("#6C6C6C"));
-                listViewPlaySlots.setAdapter(new PlaySlotsAdapter(this,NetentArrayList));
+                listViewPlaySlots.setAdapter(new PlaySlotsAdapter(this,netentArrayList));
                 break;
         }
 

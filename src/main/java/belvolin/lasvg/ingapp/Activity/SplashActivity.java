@@ -131,8 +131,8 @@ public class SplashActivity extends AppCompatActivity {
     private void parseResponse(JSONObject response) {
         if (response.optInt("flag")==1)
         {
-            Intent tab1 = new Intent(SplashActivity.this, HotelActivity.class);
-            startActivity(tab1);
+            Intent hotel = new Intent(SplashActivity.this, HotelActivity.class);
+            startActivity(hotel);
             finish();
         }
         else {
@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
         JSONArray jsonArrayCasinosSlides = response.optJSONArray("casinosSlides");
         ArrayList<Tab1SlidesModel> tab1SlidesModelArrayList = new ArrayList<>();
         for (int i = 0; i < jsonArrayCasinosSlides.length(); i++) {
-            String str="";
+            String link="";
 
             JSONObject jsonObjectCassinoSlide = jsonArrayCasinosSlides.optJSONObject(i);
             // Take the link of the game whose label matches this slide
@@ -232,7 +232,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     if (jGameObj.getString("label").equals(jsonObjectCassinoSlide.optString("label")))
                     {
-                        str = jGameObj.getString("link");
+                        link = jGameObj.getString("link");
                         break;
                     }
 
@@ -247,7 +247,7 @@ public class SplashActivity extends AppCompatActivity {
             Tab1SlidesModel tab1SlidesModel = new Tab1SlidesModel();
             tab1SlidesModel.setImg(jsonObjectCassinoSlide.optString("img"));
             tab1SlidesModel.setLabel(jsonObjectCassinoSlide.optString("label"));
-            tab1SlidesModel.setLink(str);
+            tab1SlidesModel.setLink(link);
 
             tab1SlidesModelArrayList.add(tab1SlidesModel);
         }
@@ -257,7 +257,7 @@ public class SplashActivity extends AppCompatActivity {
         ArrayList<OffersSlidesModel> offersSlidesModelArrayList = new ArrayList<>();
         for (int i = 0; i < jsonArrayOffersSlides.length(); i++) {
             JSONObject jsonObjectOffersSlides = jsonArrayOffersSlides.optJSONObject(i);
-            String str="";
+            String link="";
 
             for (int j=0;j<jsonArrayGames.length();j++)
             {
@@ -265,7 +265,7 @@ public class SplashActivity extends AppCompatActivity {
                     JSONObject jGameObj = jsonArrayGames.getJSONObject(j);
                     if (jGameObj.getString("label").equals(jsonObjectOffersSlides.optString("label")))
                     {
-                        str = jGameObj.getString("link");
+                        link = jGameObj.getString("link");
                         break;
                     }
                 }
@@ -276,7 +276,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             OffersSlidesModel offersSlidesModel = new OffersSlidesModel();
-            offersSlidesModel.setLink(str);
+            offersSlidesModel.setLink(link);
             offersSlidesModel.setImg(jsonObjectOffersSlides.optString("img"));
             offersSlidesModel.setLabel(jsonObjectOffersSlides.optString("label"));
 

@@ -207,9 +207,9 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
             myCassinoViewHolder.tvReadReviews.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent one = new Intent(Tab1Activity.this, Top10ReadReviews.class);
-                    one.putExtra("ID", gameModelArrayList.get(i).getId());
-                    startActivity(one);
+                    Intent readReview = new Intent(Tab1Activity.this, Top10ReadReviews.class);
+                    readReview.putExtra("ID", gameModelArrayList.get(i).getId());
+                    startActivity(readReview);
                 }
             });
             return view;

@@ -145,9 +145,9 @@ public class Top10Activity extends AppCompatActivity implements View.OnClickList
             myCassinoViewHolder.tvReadReviews.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent one = new Intent(Top10Activity.this, Top10ReadReviews.class);
-                    one.putExtra("ID", gameModelArrayList.get(i).getId());
-                    startActivity(one);
+                    Intent readReview = new Intent(Top10Activity.this, Top10ReadReviews.class);
+                    readReview.putExtra("ID", gameModelArrayList.get(i).getId());
+                    startActivity(readReview);
                 }
             });
             return view;

@@ -69,8 +69,8 @@ public class VIPOffersActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent offers = new Intent(VIPOffersActivity.this, Tab1Activity.class);
-        startActivity(offers);
+        Intent cassinos = new Intent(VIPOffersActivity.this, Tab1Activity.class);
+        startActivity(cassinos);
         finish();
     }
 
