@@ -21,6 +21,7 @@ import belvolin.lasvg.ingapp.Model.PopUpModel;
 import belvolin.lasvg.ingapp.Model.SplashModel;
 import belvolin.lasvg.ingapp.Model.Tab1SlidesModel;
 import belvolin.lasvg.ingapp.R;
+import belvolin.lasvg.ingapp.Utility.ApplicationConstants;
 import belvolin.lasvg.ingapp.Utils.GameApplication;
 
 import java.net.InetAddress;
@@ -90,21 +91,21 @@ public class SplashActivity extends AppCompatActivity {
         jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("appname", "HighkinLasvgIngappV2");
-            jsonObject.put("bundle", "belvolin.lasvg.ingapp");
+            jsonObject.put("appname", ApplicationConstants.APPNAME);
+            jsonObject.put("bundle", ApplicationConstants.BUNDLE);
             jsonObject.put("deviceid", deviceid);
             jsonObject.put("deviceinfo", deviceinfo);
-            jsonObject.put("type", "hotels");
-            jsonObject.put("os", "android");
+            jsonObject.put("type", ApplicationConstants.TYPE);
+            jsonObject.put("os", ApplicationConstants.OS);
             jsonObject.put("country", countryCode);
             jsonObject.put("ip", ipadd);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        fetchAllGms();
+        fetchAllGames();
     }
 
-    private void fetchAllGms() {
+    private void fetchAllGames() {
         try {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.POST,
