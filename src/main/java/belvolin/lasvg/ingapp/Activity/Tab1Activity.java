@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.android.volley.ui.NetworkImageView;
 
 import belvolin.lasvg.ingapp.AutoScrollViewPager.AutoScrollViewPager;
+import belvolin.lasvg.ingapp.Model.FeaturedModel;
 import belvolin.lasvg.ingapp.Model.GameModel;
 import belvolin.lasvg.ingapp.Model.SplashModel;
 import belvolin.lasvg.ingapp.Model.Tab1SlidesModel;
@@ -49,7 +50,7 @@ public class Tab1Activity extends AppCompatActivity implements View.OnClickListe
             if (!splashModel.getGamesArrayList().get(i).getOid().equals("0"))
                 gameModelArrayList.add(splashModel.getGamesArrayList().get(i));
         }
-        Collections.sort(gameModelArrayList, new GameModel());
+        Collections.sort(gameModelArrayList, new FeaturedModel());
         listView.setAdapter(new MyCassinoListAdapter(gameModelArrayList, this));
         autoScrollViewPager.setAdapter(new CustomScrollImages(this, splashModel.getTab1SlidesModelArrayList()));
         autoScrollViewPager.startAutoScroll();

@@ -1,9 +1,8 @@
 package belvolin.lasvg.ingapp.Model;
 
 import java.io.Serializable;
-import java.util.Comparator;
 
-public class GameModel implements Serializable, Comparator<GameModel> {
+public class GameModel implements Serializable {
 
     private String id;
     private String oid;
@@ -265,11 +264,5 @@ public class GameModel implements Serializable, Comparator<GameModel> {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    @Override
-    public int compare(GameModel o1, GameModel o2) {
-
-        return o1.getOid().compareTo(o2.getOid());
     }
 }
