@@ -34,7 +34,7 @@ import belvolin.lasvg.ingapp.Activity.VIPOffersWeeklyOffersActivity;
 import belvolin.lasvg.ingapp.Activity.WeeklyHashOneActivity;
 import belvolin.lasvg.ingapp.Utils.GameApplication;
 
-/** J4 to J15 and J18: the screens that the casinos home and its tiles lead to. */
+/** The screens that the casinos home and its tiles lead to. */
 @RunWith(RobolectricTestRunner.class)
 public class CasinoScreensTest extends AppRunner {
 

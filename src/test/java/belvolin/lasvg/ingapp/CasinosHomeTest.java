@@ -31,7 +31,7 @@ import belvolin.lasvg.ingapp.Activity.VIPOffersActivity;
 import belvolin.lasvg.ingapp.Activity.WeeklyHashOneActivity;
 import belvolin.lasvg.ingapp.AutoScrollViewPager.AutoScrollViewPager;
 
-/** J2, the casinos home, and J3, the offers. */
+/** The casinos home and the offers. */
 @RunWith(RobolectricTestRunner.class)
 public class CasinosHomeTest extends AppRunner {
 

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import belvolin.lasvg.ingapp.Activity.HotelActivity;
 import belvolin.lasvg.ingapp.Activity.HotelsActivity;
 
-/** J16, the hotel finder, and J17, the list of a category. */
+/** The hotel finder and the list of a category. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelFinderTest {
 
